@@ -1,0 +1,5 @@
+// Stand-in for UnitedPay's result callback; the project calls none of its members.
+package com.lemuellabs.payment;
+
+public interface ResultCallback {
+}
