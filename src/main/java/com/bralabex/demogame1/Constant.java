@@ -3,7 +3,7 @@ package com.bralabex.demogame1;
 public class Constant {
     public static String APP_VERSION = "";
     /**
-     * Index into CHANNE_ID and BIAOQIAN_NAME. Both arrays keep an empty entry at 0, so 1 selects
+     * Index into CHANNEL_ID and BIAOQIAN_NAME. Both arrays keep an empty entry at 0, so 1 selects
      * the first real entry.
      */
     public static final int BIAOQIAN_ID = 1;
@@ -11,7 +11,7 @@ public class Constant {
     public static String TD_APPID = "YOUR_TD_APP_ID";
     public static String miAdAppId = "YOUR_MI_AD_APP_ID";
 
-    public static final String[] CHANNE_ID = {
+    public static final String[] CHANNEL_ID = {
             "",
             "迷你足球世界联赛_xiaomi",
 

@@ -130,7 +130,7 @@ public class UnityPlayerActivity extends Activity implements UnitedListener {
 
 
         // TalkingData is initialised before the account calls that follow it.
-        TalkingDataGA.init(mActivity, Constant.TD_APPID, Constant.CHANNE_ID[Constant.BIAOQIAN_ID]);
+        TalkingDataGA.init(mActivity, Constant.TD_APPID, Constant.CHANNEL_ID[Constant.BIAOQIAN_ID]);
         TDGAAccount account = TDGAAccount.setAccount(TalkingDataGA.getDeviceId(mActivity));
         account.setAccountType(TDGAAccount.AccountType.ANONYMOUS);
         account.setGameServer(Constant.APP_VERSION);
