@@ -57,12 +57,12 @@ public class UnityPlayerActivity extends Activity implements UnitedListener {
      * the tags are "gg3k" and "gg3g".
      */
     public static void OnShowAd(final int adIndex) {
-        boolean b = UnitedPay.getInstance().serviceTagEnabled("gg" + adIndex + "k");
-        boolean b1 = UnitedPay.getInstance().serviceTagEnabled("gg" + adIndex + "g");
+        boolean kTagEnabled = UnitedPay.getInstance().serviceTagEnabled("gg" + adIndex + "k");
+        boolean gTagEnabled = UnitedPay.getInstance().serviceTagEnabled("gg" + adIndex + "g");
 
-        LogUtil.qygad("广告位：》》》》》gg" + adIndex + "k:" + b);
-        LogUtil.qygad("广告位：》》》》》gg" + adIndex + "g:" + b1);
-        if (b) {
+        LogUtil.qygad("广告位：》》》》》gg" + adIndex + "k:" + kTagEnabled);
+        LogUtil.qygad("广告位：》》》》》gg" + adIndex + "g:" + gTagEnabled);
+        if (kTagEnabled) {
 
             // Posted to the UI thread, so this static method does not depend on the caller's
             // thread.
